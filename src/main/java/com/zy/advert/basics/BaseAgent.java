@@ -1,0 +1,58 @@
+package com.zy.advert.basics;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.appsflyer.j;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the latest activity through a weak reference, so this class never keeps an activity alive.
+ */
+public class BaseAgent {
+    private static WeakReference<Activity> mActivityRef;
+    public static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    public static Application getApplication() {
+        final Activity activity = getCurrentActivity();
+        if (activity != null) {
+            return activity.getApplication();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Returns null when onCreate was never called, and also once the activity is finishing or has
+     * been collected.
+     */
+    public static Activity getCurrentActivity() {
+        if ((mActivityRef  != null)) {
+            final Activity activity = mActivityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                return activity;
+            } else {
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * activity must not be null; any earlier reference is dropped and replaced.
+     */
+    public static void onCreate(Activity activity){
+        if (mActivityRef != null) {
+            mActivityRef.clear();
+            mActivityRef = null;
+        }
+        j.c().a(activity.getApplication());
+        mActivityRef = new WeakReference<>(activity);
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.zy.advert.unity;
+
+public final class R {
+    public R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2131689511;
+
+        public string() {
+        }
+    }
+}

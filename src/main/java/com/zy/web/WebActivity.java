@@ -1,0 +1,51 @@
+package com.zy.web;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.p;
+import android.support.v7.app.d_2;
+import android.view.KeyEvent;
+
+public class WebActivity extends d_2 {
+
+    private WebFragment webFragment;
+
+    /**
+     * The URL goes under url_key, the key WebFragment.getUrl2 reads.
+     */
+    public static void start(Context context, String url) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("url_key", url);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Resources.Layouts.uilayout_web_activity);
+        p ft = getSupportFragmentManager().a();
+
+        String url = getIntent().getStringExtra("url_key");
+        Bundle bundle = new Bundle();
+        webFragment = WebFragment.newInstance(bundle);
+        // The fragment is added to container_framelayout, tagged with its class name.
+        ft.a(Resources.Ids.container_framelayout, webFragment, WebFragment.class.getName());
+        bundle.putString("url_key", url);
+        ft.b();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Keys go to the fragment first. Anything it does not consume falls back to default
+        // activity handling.
+        if (webFragment != null) {
+            if (webFragment.handleKeyEvent(keyCode, event)) {
+                return true;
+            }
+            return super.onKeyDown(keyCode, event);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+}
