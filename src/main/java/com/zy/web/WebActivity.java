@@ -3,11 +3,11 @@ package com.zy.web;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
-import android.support.v7.app.d_2;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
-public class WebActivity extends d_2 {
+public class WebActivity extends FragmentActivity {
 
     private WebFragment webFragment;
 
@@ -24,15 +24,15 @@ public class WebActivity extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Resources.Layouts.uilayout_web_activity);
-        p ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         String url = getIntent().getStringExtra("url_key");
         Bundle bundle = new Bundle();
         webFragment = WebFragment.newInstance(bundle);
         // The fragment is added to container_framelayout, tagged with its class name.
-        ft.a(Resources.Ids.container_framelayout, webFragment, WebFragment.class.getName());
+        ft.add(Resources.Ids.container_framelayout, webFragment, WebFragment.class.getName());
         bundle.putString("url_key", url);
-        ft.b();
+        ft.commit();
     }
 
     @Override

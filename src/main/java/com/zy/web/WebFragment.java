@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.f;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ import com.just.agentweb.PermissionInterceptor;
 import com.just.agentweb.download.DownloadListenerAdapter;
 
 //子页面，WebView
-public class WebFragment extends f {
+public class WebFragment extends Fragment {
 
     protected AgentWeb agentWeb;
 
@@ -106,7 +106,7 @@ public class WebFragment extends f {
     public static WebFragment newInstance(Bundle bundle) {
         WebFragment webFragment = new WebFragment();
         if (bundle != null) {
-            webFragment.b(bundle);
+            webFragment.setArguments(bundle);
         }
         return webFragment;
     }
@@ -125,8 +125,8 @@ public class WebFragment extends f {
      */
     public String getUrl2() {
         String mUrl = "http://www.baidu.com/";
-        if (b() != null) {
-            String bundleUrl = b().getString("url_key");
+        if (getArguments() != null) {
+            String bundleUrl = getArguments().getString("url_key");
             if (!TextUtils.isEmpty(bundleUrl)) {
                 mUrl = bundleUrl;
             }
@@ -135,18 +135,18 @@ public class WebFragment extends f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(Resources.Layouts.uilayout_fragment_agentweb, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The web view fills the inflated LinearLayout, since -1 is MATCH_PARENT. DISALLOW keeps
         // links from opening other apps. Loading of getUrl2() starts at go().
         this.agentWeb = AgentWeb.with((Fragment) (Object) this)
                 .setAgentWebParent((LinearLayout) view, -1, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(android.support.v4.a.a_2.c(view.getContext(), Resources.Attrs.webviewIndicatorColor), 3)// 使用默认进度条
+                .useDefaultIndicator(ContextCompat.getColor(view.getContext(), Resources.Attrs.webviewIndicatorColor), 3)// 使用默认进度条
                 .setAgentWebWebSettings(createWebSettings())//设置 IAgentWebSettings。
                 .setWebViewClient(webViewClient)//WebViewClient
                 .setWebChromeClient(webChromeClient) //WebChromeClient
@@ -204,17 +204,17 @@ public class WebFragment extends f {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Back steps through web history first. f().finish() runs only when agentWeb.back()
-            // returns false, and a null f() is ignored.
+            // Back steps through web history first. getActivity().finish() runs only when agentWeb.back()
+            // returns false, and a null getActivity() is ignored.
             int id = v.getId();
             if (id == Resources.Ids.iv_back) {
                 if (!agentWeb.back()) {
-                    if (f() == null) return;
-                    f().finish();
+                    if (getActivity() == null) return;
+                    getActivity().finish();
                 }
             } else if (id == Resources.Ids.iv_finish) {
-                if (f() == null) return;
-                f().finish();
+                if (getActivity() == null) return;
+                getActivity().finish();
             } else if (id == Resources.Ids.iv_more) {
                 showMenu(v);
             }
@@ -248,7 +248,7 @@ public class WebFragment extends f {
             } else if (id == Resources.Ids.copy) {
                 //复制链接
                 if (agentWeb != null)
-                    copyToClipboard(d(), agentWeb.getWebCreator().getWebView().getUrl());
+                    copyToClipboard(getContext(), agentWeb.getWebCreator().getWebView().getUrl());
                 return true;
             } else if (id == Resources.Ids.default_browser) {
                 //使用浏览器打开
@@ -275,33 +275,33 @@ public class WebFragment extends f {
 
     private void openInBrowser(String url) {
         if (TextUtils.isEmpty(url) || url.startsWith("file://")) {
-            Toast.makeText(d(), url + " 该链接无法使用浏览器打开。", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), url + " 该链接无法使用浏览器打开。", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        a(intent);
+        startActivity(intent);
     }
 
 
     @Override
-    public void m() {
+    public void onResume() {
         // WebView lifecycle calls run before super in resume, pause and destroy.
         this.agentWeb.getWebLifeCycle().onResume();
-        super.m();
+        super.onResume();
     }
 
     @Override
-    public void n() {
+    public void onPause() {
         this.agentWeb.getWebLifeCycle().onPause();
-        super.n();
+        super.onPause();
     }
 
     @Override
-    public void p() {
+    public void onDestroy() {
         this.agentWeb.getWebLifeCycle().onDestroy();
-        super.p();
+        super.onDestroy();
     }
 
 }

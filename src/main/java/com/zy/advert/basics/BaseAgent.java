@@ -2,6 +2,7 @@ package com.zy.advert.basics;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,7 +13,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds the latest activity through a weak reference, so this class never keeps an activity alive.
  */
-public class BaseAgent {
+public abstract class BaseAgent {
     private static WeakReference<Activity> mActivityRef;
     public static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
@@ -54,5 +55,20 @@ public class BaseAgent {
         mActivityRef = new WeakReference<>(activity);
     }
 
+    public abstract void appLaunch(Context context);
+
+    public abstract void trackFbBid(Context context);
+
+    public abstract void appsMsgPush(Context context, String methodName, int action);
+
+    public abstract void trackSelfEvent(Context context, String adType, String adImei, String reward, String orderNo, String adPos, String scoreList);
+
+    public abstract void trackLevelEvent(String adLevel, String adPos);
+
+    public abstract void trackUserLevelEvent(String adLevel);
+
+    public abstract void trackTaskEvent(Context context, String adType, String adImei, String reward, String orderNo, String adPos, String scoreList);
+
+    public abstract void trackAdEvent(Context context, String adType, String adImei, String reward, String orderNo, String adPos, String scoreList);
 
 }

@@ -346,14 +346,13 @@ public class AppUtils {
     }
 
     /**
-     * Casts the parent to ViewGroup and removes all of its children, so siblings of view are
-     * detached too.
+     * Detaches view from its parent; its siblings stay.
      */
     public static void removeParentView(View view) {
         if (view != null){
             final ViewParent parent = view.getParent();
             if (parent != null) {
-                ((ViewGroup) parent).removeAllViews();
+                ((ViewGroup) parent).removeView(view);
             }
         }
     }

@@ -33,14 +33,15 @@ public class EasyPermissions {
         }
         return instance;
     }
-    private CheckPermListener permListener;
     public interface CheckPermListener {
         void superPermission(int requestCode);
     }
 
     public void checkPermission(final Activity activity, String rationaleForSettings, int requestCode, @NonNull String... perms) {
         if (hasPermissions(activity, perms)) {
-            permListener.superPermission(requestCode);
+            if (activity instanceof CheckPermListener) {
+                ((CheckPermListener) activity).superPermission(requestCode);
+            }
         } else {
             requestPermissions(activity, rationaleForSettings, requestCode, perms);
         }
@@ -242,12 +243,19 @@ public class EasyPermissions {
 
     }
     /**
-     * Only calls {@link #dispatchPermissionResult(Object)}; no system permission request is issued.
+     * Asks the system for the permissions through the Activity or Fragment given.
      * @param object caller implementing {@link PermissionCallbacks}.
      */
     @TargetApi(Build.VERSION_CODES.M)
     private static void requestPermissionsNative(Object object, String[] perms, int requestCode) {
         dispatchPermissionResult(object);
+        if (object instanceof Activity) {
+            ActivityCompat.requestPermissions((Activity) object, perms, requestCode);
+        } else if (object instanceof android.support.v4.app.Fragment) {
+            ((android.support.v4.app.Fragment) object).requestPermissions(perms, requestCode);
+        } else if (object instanceof Fragment) {
+            ((Fragment) object).requestPermissions(perms, requestCode);
+        }
     }
 
     /**
@@ -269,10 +277,17 @@ public class EasyPermissions {
     }
 
     /**
-     * Always returns false.
+     * Whether the rationale for perm should be shown; false after a denial means "never ask again".
      */
     @TargetApi(Build.VERSION_CODES.M)
     private static boolean isPermissionGranted(Object object, String perm) {
+        if (object instanceof Activity) {
+            return ActivityCompat.shouldShowRequestPermissionRationale((Activity) object, perm);
+        } else if (object instanceof android.support.v4.app.Fragment) {
+            return ((android.support.v4.app.Fragment) object).shouldShowRequestPermissionRationale(perm);
+        } else if (object instanceof Fragment) {
+            return ((Fragment) object).shouldShowRequestPermissionRationale(perm);
+        }
         return false;
     }
 

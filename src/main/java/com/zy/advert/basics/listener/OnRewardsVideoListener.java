@@ -1,0 +1,4 @@
+package com.zy.advert.basics.listener;
+
+public interface OnRewardsVideoListener {
+}

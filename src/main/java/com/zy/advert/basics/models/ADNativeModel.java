@@ -1,0 +1,4 @@
+package com.zy.advert.basics.models;
+
+public abstract class ADNativeModel extends ADBaseModel {
+}
