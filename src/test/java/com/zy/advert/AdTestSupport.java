@@ -31,23 +31,23 @@ public abstract class AdTestSupport {
         }
 
         public void onAdLoadFail(String platform, String appKey, String subKey, int code, String msg) {
-            events.add("loadFail " + code);
+            events.add("loadFail " + subKey + " " + code);
         }
 
         public void onAdShow(String platform, String appKey, String subKey) {
-            events.add("show");
+            events.add("show " + subKey);
         }
 
         public void onAdShowFail(String platform, String appKey, String subKey, int code, String msg) {
-            events.add("showFail " + code);
+            events.add("showFail " + subKey + " " + code);
         }
 
         public void onAdClicked(String platform, String appKey, String subKey) {
-            events.add("clicked");
+            events.add("clicked " + subKey);
         }
 
         public void onAdClosed(String platform, String appKey, String subKey) {
-            events.add("closed");
+            events.add("closed " + subKey);
         }
 
         public void onAdCompleted(String platform, String appKey, String subKey) {
@@ -74,7 +74,7 @@ public abstract class AdTestSupport {
     }
 
     /** Sets a static field, or the field of the class's ourInstance singleton. */
-    private static void reset(String className, String fieldName, Object value) throws Exception {
+    protected static void reset(String className, String fieldName, Object value) throws Exception {
         Class<?> type = Class.forName(className);
         Field field = type.getDeclaredField(fieldName);
         field.setAccessible(true);
