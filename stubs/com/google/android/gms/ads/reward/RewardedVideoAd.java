@@ -15,15 +15,10 @@ public class RewardedVideoAd {
     private static final int ERROR_INVALID_REQUEST = 1;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<Callback> heldCallbacks = new ArrayList<Callback>();
+    private final List<Runnable> heldEvents = new ArrayList<Runnable>();
     private RewardedVideoAdListener listener;
     private boolean loaded;
     private boolean paused;
-    /** Bumped by destroy, so results posted before it are dropped. */
-    private int generation;
-
-    public RewardedVideoAd() {
-    }
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
@@ -33,69 +28,35 @@ public class RewardedVideoAd {
         return loaded;
     }
 
-    public void loadAd(String adUnitId, AdRequest adRequest) {
-        final boolean success = adUnitId != null && adUnitId.length() > 0;
-        final int postedGeneration = generation;
-        mainHandler.post(new Runnable() {
+    public void loadAd(final String adUnitId, AdRequest adRequest) {
+        post(new Runnable() {
             @Override
             public void run() {
-                if (postedGeneration != generation) {
-                    return;
-                }
-                loaded = success;
-                if (success) {
-                    deliver(new Callback() {
-                        @Override
-                        public void call(RewardedVideoAdListener target) {
-                            target.onRewardedVideoAdLoaded();
-                        }
-                    });
+                loaded = adUnitId != null && adUnitId.length() > 0;
+                if (loaded) {
+                    listener.onRewardedVideoAdLoaded();
                 } else {
-                    deliver(new Callback() {
-                        @Override
-                        public void call(RewardedVideoAdListener target) {
-                            target.onRewardedVideoAdFailedToLoad(ERROR_INVALID_REQUEST);
-                        }
-                    });
+                    listener.onRewardedVideoAdFailedToLoad(ERROR_INVALID_REQUEST);
                 }
             }
         });
     }
 
+    /** A loaded video opens, starts, completes, rewards and closes. */
     public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
-        post(new Callback() {
+        post(new Runnable() {
             @Override
-            public void call(RewardedVideoAdListener target) {
-                target.onRewardedVideoAdOpened();
-            }
-        });
-        post(new Callback() {
-            @Override
-            public void call(RewardedVideoAdListener target) {
-                target.onRewardedVideoStarted();
-            }
-        });
-        post(new Callback() {
-            @Override
-            public void call(RewardedVideoAdListener target) {
-                target.onRewardedVideoCompleted();
-            }
-        });
-        post(new Callback() {
-            @Override
-            public void call(RewardedVideoAdListener target) {
-                target.onRewarded(new RewardItem() {
+            public void run() {
+                listener.onRewardedVideoAdOpened();
+                listener.onRewardedVideoStarted();
+                listener.onRewardedVideoCompleted();
+                listener.onRewarded(new RewardItem() {
                 });
-            }
-        });
-        post(new Callback() {
-            @Override
-            public void call(RewardedVideoAdListener target) {
-                target.onRewardedVideoAdClosed();
+                listener.onRewardedVideoAdClosed();
             }
         });
     }
@@ -106,52 +67,31 @@ public class RewardedVideoAd {
 
     public void resume(Context context) {
         paused = false;
-        final int postedGeneration = generation;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (postedGeneration != generation) {
-                    return;
-                }
-                while (!paused && !heldCallbacks.isEmpty()) {
-                    Callback callback = heldCallbacks.remove(0);
-                    if (listener != null) {
-                        callback.call(listener);
-                    }
-                }
-            }
-        });
-    }
-
-    public void destroy(Context context) {
-        generation++;
-        listener = null;
-        loaded = false;
-        heldCallbacks.clear();
-    }
-
-    private void post(final Callback callback) {
-        final int postedGeneration = generation;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (postedGeneration == generation) {
-                    deliver(callback);
-                }
-            }
-        });
-    }
-
-    /** Runs on the main looper; while paused, or while older callbacks wait, the callback is held. */
-    private void deliver(Callback callback) {
-        if (paused || !heldCallbacks.isEmpty()) {
-            heldCallbacks.add(callback);
-        } else if (listener != null) {
-            callback.call(listener);
+        while (!heldEvents.isEmpty()) {
+            post(heldEvents.remove(0));
         }
     }
 
-    private interface Callback {
-        void call(RewardedVideoAdListener target);
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
+        heldEvents.clear();
+    }
+
+    /** On the main looper the event runs, or waits for resume while paused; a destroyed ad drops it. */
+    private void post(final Runnable event) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                if (paused) {
+                    heldEvents.add(event);
+                } else {
+                    event.run();
+                }
+            }
+        });
     }
 }
