@@ -3,28 +3,14 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad {
-
-    private final LocalAd local;
+public class InterstitialAd extends FullScreenAd {
 
     public InterstitialAd(Context context, String placementId) {
-        local = new LocalAd(this, context, placementId);
+        super(context, placementId);
     }
 
     public void setAdListener(InterstitialAdListener adListener) {
         local.listener = adListener;
-    }
-
-    public boolean isAdLoaded() {
-        return local.loaded;
-    }
-
-    public boolean isAdInvalidated() {
-        return !local.loaded;
-    }
-
-    public void loadAd() {
-        local.load();
     }
 
     /** A loaded ad is displayed, logs its impression and is dismissed. */

@@ -3,28 +3,14 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd implements Ad {
-
-    private final LocalAd local;
+public class RewardedVideoAd extends FullScreenAd {
 
     public RewardedVideoAd(Context context, String placementId) {
-        local = new LocalAd(this, context, placementId);
+        super(context, placementId);
     }
 
     public void setAdListener(RewardedVideoAdListener adListener) {
         local.listener = adListener;
-    }
-
-    public boolean isAdLoaded() {
-        return local.loaded;
-    }
-
-    public boolean isAdInvalidated() {
-        return !local.loaded;
-    }
-
-    public void loadAd() {
-        local.load();
     }
 
     /** A loaded video logs its impression, completes and is closed. */

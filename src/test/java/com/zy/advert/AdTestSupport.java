@@ -101,6 +101,18 @@ public abstract class AdTestSupport {
         return model;
     }
 
+    /** Gives each model an empty sub key; the first load only starts init, then each loads once. */
+    protected void loadWithEmptySubKey(String platform, ADBaseModel... ads) {
+        for (ADBaseModel ad : ads) {
+            model(ad, platform, "");
+        }
+        ads[0].loadAd(activity);
+        for (ADBaseModel ad : ads) {
+            ad.loadAd(activity);
+            idle();
+        }
+    }
+
     protected static void idle() {
         ShadowLooper.idleMainLooper();
     }

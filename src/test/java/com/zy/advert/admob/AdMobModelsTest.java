@@ -96,13 +96,8 @@ public class AdMobModelsTest extends AdTestSupport {
     @Test
     public void failedLoadsAndUnreadyShowsReachTheListener() {
         ADBaseModel[] ads = {new ADBannerModelOfMob(), new ADInterstitialModelOfMob(), new ADRewardsVideoModelOfMob()};
+        loadWithEmptySubKey("admob", ads);
         for (ADBaseModel ad : ads) {
-            model(ad, "admob", "");
-        }
-        ads[0].loadAd(activity);
-        for (ADBaseModel ad : ads) {
-            ad.loadAd(activity);
-            idle();
             assertFalse(ad.isReady());
         }
         ((ADBannerModelOfMob) ads[0]).showAd(new FrameLayout(activity));

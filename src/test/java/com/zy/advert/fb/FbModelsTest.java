@@ -63,13 +63,8 @@ public class FbModelsTest extends AdTestSupport {
     @Test
     public void failedLoadsAndUnreadyShowsReachTheListener() {
         ADBaseModel[] ads = {new ADBannerModelOfFb(), new ADInterstitialModelOfFb(), new ADRewardsVideoModelOfFb()};
+        loadWithEmptySubKey("facebook", ads);
         for (ADBaseModel ad : ads) {
-            model(ad, "facebook", "");
-        }
-        ads[0].loadAd(activity);
-        for (ADBaseModel ad : ads) {
-            ad.loadAd(activity);
-            idle();
             assertFalse(ad.isReady());
         }
         ((ADBannerModelOfFb) ads[0]).showAd(new FrameLayout(activity));
