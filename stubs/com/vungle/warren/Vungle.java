@@ -21,6 +21,8 @@ public final class Vungle {
     private static Consent consent;
     /** Placement ids loaded and not yet played. */
     private static final Set<String> loaded = new HashSet<String>();
+    /** Whether the user taps the call-to-action in the next ad played. */
+    private static boolean tapCallToAction;
 
     private Vungle() {
     }
@@ -56,6 +58,11 @@ public final class Vungle {
         return consent;
     }
 
+    /** For tests: the user taps the call-to-action in the next ad played. */
+    public static void tapCallToActionInNextAd() {
+        tapCallToAction = true;
+    }
+
     public static boolean canPlayAd(String placementId) {
         return initialized && loaded.contains(placementId);
     }
@@ -84,8 +91,8 @@ public final class Vungle {
 
     /**
      * A playable ad stops being playable at once, then reports onAdStart and
-     * onAdEnd(completed=true, isCTAClicked=false). Otherwise onError: code 9 before init, code 10
-     * when the placement has no loaded ad.
+     * onAdEnd(completed=true, isCTAClicked: whether the user tapped it). Otherwise onError: code 9
+     * before init, code 10 when the placement has no loaded ad.
      */
     public static void playAd(final String placementId, Object settings, final PlayAdCallback callback) {
         Handler handler = new Handler(Looper.getMainLooper());
@@ -100,6 +107,8 @@ public final class Vungle {
             return;
         }
         loaded.remove(placementId);
+        final boolean clicked = tapCallToAction;
+        tapCallToAction = false;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -109,7 +118,7 @@ public final class Vungle {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdEnd(placementId, true, false);
+                callback.onAdEnd(placementId, true, clicked);
             }
         });
     }

@@ -120,13 +120,11 @@ public class ADInterstitialModelOfVungle extends ADInterstitialModels {
                 if (completed) {
                     onAdCompleted();
                 }
-                // A CTA click reports clicked instead of closed, so a clicked ad raises no close
-                // event.
+                // A CTA click is reported before the close event.
                 if (isCTAClicked) {
                     onAdClicked();
-                } else {
-                    onAdClosed();
                 }
+                onAdClosed();
             }
 
             @Override

@@ -107,13 +107,12 @@ public class ADRewardsVideoModelOfVungle extends AdRewardVideoModels {
                 if (completed) {
                     onAdCompleted();
                 }
-                // A CTA click reports clicked instead of closed. Completion is still raised first
+                // A CTA click is reported before the close event. Completion is raised first
                 // when the video finished.
                 if (isCTAClicked) {
                     onAdClicked();
-                } else {
-                    onAdClosed();
                 }
+                onAdClosed();
             }
 
             @Override

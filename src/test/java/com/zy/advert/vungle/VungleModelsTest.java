@@ -49,6 +49,26 @@ public class VungleModelsTest extends AdTestSupport {
     }
 
     @Test
+    public void aTappedCallToActionIsReportedAndTheAdStillCloses() {
+        ADInterstitialModelOfVungle inter = model(new ADInterstitialModelOfVungle(), "vungle", "inter-1");
+        ADRewardsVideoModelOfVungle video = model(new ADRewardsVideoModelOfVungle(), "vungle", "video-1");
+        inter.loadAd(activity);
+        idle();
+        inter.loadAd(activity);
+        video.loadAd(activity);
+        idle();
+        events.clear();
+        Vungle.tapCallToActionInNextAd();
+        inter.showAd();
+        idle();
+        Vungle.tapCallToActionInNextAd();
+        video.showAd();
+        idle();
+        assertEquals(Arrays.asList("show inter-1", "completed inter-1", "clicked inter-1", "closed inter-1",
+                "show video-1", "completed video-1", "clicked video-1", "closed video-1"), events);
+    }
+
+    @Test
     public void consentIsOptedInOnlyWhenTheUserAgrees() throws Exception {
         for (GDPRState state : GDPRState.values()) {
             Constant.gdprState = state;
