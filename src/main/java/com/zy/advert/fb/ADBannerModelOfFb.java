@@ -67,12 +67,12 @@ public class ADBannerModelOfFb extends ADBannerModels {
         if (LogUtils.isOpenDebug() && !TextUtils.isEmpty(Constant.facebookTestDeviceId)) {
             AdSettings.addTestDevice(Constant.facebookTestDeviceId);
         }
-        // A throwing load is reported through onAdShowFail with -3, not onAdLoadFail.
+        // A throwing load is reported through onAdLoadFail with -3.
         try {
             adView.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
-            onAdShowFail(-3, "error:" + e.getMessage());
+            onAdLoadFail(-3, "error:" + e.getMessage());
         }
     }
 
