@@ -68,7 +68,7 @@ public abstract class AdTestSupport {
         reset("com.zy.advert.vungle.config.VungleAdManagerHolder", "isInitIng", false);
         reset("com.vungle.warren.Vungle", "initialized", false);
         reset("com.zy.advert.ironsrc.config.IronSrcAdManagerHolder", "isInit", false);
-        reset("com.ironsource.c.x", "initialized", false);
+        reset("com.ironsource.mediationsdk.IronSource", "initialized", false);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         BaseAgent.onCreate(activity);
     }

@@ -2,9 +2,9 @@ package com.zy.advert.ironsrc;
 
 import android.app.Activity;
 
-import com.ironsource.c.d.b_2;
-import com.ironsource.c.f.g;
-import com.ironsource.c.x;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 import com.zy.advert.basics.models.ADInterstitialModels;
 import com.zy.advert.basics.utils.LogUtils;
 import com.zy.advert.ironsrc.config.IronSrcAdManagerHolder;
@@ -14,10 +14,10 @@ public class ADInterstitialModelOfIronSrc extends ADInterstitialModels {
 
     @Override
     public boolean isReady() {
-        // The flag is refreshed from x.f only while it is true; once false it stays false until
+        // The flag is refreshed from the SDK only while it is true; once false it stays false until
         // onInterstitialAdReady sets it again.
         if (isReady) {
-            isReady = x.f(getSubKey());
+            isReady = IronSource.isISDemandOnlyInterstitialReady(getSubKey());
         }
         return isReady;
     }
@@ -35,10 +35,10 @@ public class ADInterstitialModelOfIronSrc extends ADInterstitialModels {
             return;
         }
         try {
-            // The listener is registered on every load, before x.d, so the callbacks below are in
+            // The listener is registered on every load, before the request, so the callbacks below are in
             // place when that call runs.
             setIronListener();
-            x.d(getSubKey());
+            IronSource.loadISDemandOnlyInterstitial(getSubKey());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,9 +51,9 @@ public class ADInterstitialModelOfIronSrc extends ADInterstitialModels {
             return;
         }
         try {
-            // Cleared before x.e, so a repeated showAd fails with -1 even if x.e throws.
+            // Cleared before the show, so a repeated showAd fails with -1 even if the show throws.
             isReady = false;
-            x.e(getSubKey());
+            IronSource.showISDemandOnlyInterstitial(getSubKey());
         } catch (Exception e) {
             e.printStackTrace();
             onAdShowFail(-3, "error:" + e.getMessage());
@@ -61,12 +61,12 @@ public class ADInterstitialModelOfIronSrc extends ADInterstitialModels {
     }
 
     private void setIronListener() {
-        x.a(new g() {
+        IronSource.setISDemandOnlyInterstitialListener(new ISDemandOnlyInterstitialListener() {
             /*
                 插屏广告加载成功
              */
             @Override
-            public void onInterstitialAdReady(String s) {
+            public void onInterstitialAdReady(String instanceId) {
                 isReady = true;
                 onAdLoad();
             }
@@ -75,7 +75,7 @@ public class ADInterstitialModelOfIronSrc extends ADInterstitialModels {
                 发生加载错误的事件
              */
             @Override
-            public void onInterstitialAdLoadFailed(String s, b_2 ironSourceError) {
+            public void onInterstitialAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
                 isReady = false;
 
                 // Without an error object the load failure is reported as code 0 with an empty
@@ -83,8 +83,8 @@ public class ADInterstitialModelOfIronSrc extends ADInterstitialModels {
                 int code = 0;
                 String message = "";
                 if (ironSourceError != null) {
-                    code = ironSourceError.a();
-                    message = ironSourceError.b();
+                    code = ironSourceError.getErrorCode();
+                    message = ironSourceError.getErrorMessage();
                 }
                 onAdLoadFail(code, message);
             }
@@ -93,7 +93,7 @@ public class ADInterstitialModelOfIronSrc extends ADInterstitialModels {
                 插屏广告打开时触发的事件
              */
             @Override
-            public void onInterstitialAdOpened(String s) {
+            public void onInterstitialAdOpened(String instanceId) {
                 onAdShow();
             }
 
@@ -101,7 +101,7 @@ public class ADInterstitialModelOfIronSrc extends ADInterstitialModels {
                 关闭广告时调用的事件。
              */
             @Override
-            public void onInterstitialAdClosed(String s) {
+            public void onInterstitialAdClosed(String instanceId) {
                 onAdClosed();
             }
 
@@ -109,10 +109,10 @@ public class ADInterstitialModelOfIronSrc extends ADInterstitialModels {
                 广告展示失败时调用的事件。
              */
             @Override
-            public void onInterstitialAdShowFailed(String s, b_2 ironSourceError) {
+            public void onInterstitialAdShowFailed(String instanceId, IronSourceError ironSourceError) {
                 if (ironSourceError != null) {
-                    int code = ironSourceError.a();
-                    String message = ironSourceError.b();
+                    int code = ironSourceError.getErrorCode();
+                    String message = ironSourceError.getErrorMessage();
                     onAdShowFail(code, message);
                 }
             }
@@ -121,7 +121,7 @@ public class ADInterstitialModelOfIronSrc extends ADInterstitialModels {
                 当用户点击广告时调用的事件
              */
             @Override
-            public void onInterstitialAdClicked(String s) {
+            public void onInterstitialAdClicked(String instanceId) {
                 onAdClicked();
             }
         });

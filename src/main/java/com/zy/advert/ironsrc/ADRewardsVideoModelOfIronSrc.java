@@ -2,9 +2,9 @@ package com.zy.advert.ironsrc;
 
 import android.app.Activity;
 
-import com.ironsource.c.d.b_2;
-import com.ironsource.c.f.h;
-import com.ironsource.c.x;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 import com.zy.advert.basics.models.AdRewardVideoModels;
 import com.zy.advert.basics.utils.LogUtils;
 import com.zy.advert.ironsrc.config.IronSrcAdManagerHolder;
@@ -32,10 +32,10 @@ public class ADRewardsVideoModelOfIronSrc extends AdRewardVideoModels {
             return;
         }
         try {
-            // The listener is registered on every load, before x.b, so the callbacks below are in
+            // The listener is registered on every load, before the request, so the callbacks below are in
             // place when that call runs.
             setListener();
-            x.b(getSubKey());
+            IronSource.loadISDemandOnlyRewardedVideo(getSubKey());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,9 +48,9 @@ public class ADRewardsVideoModelOfIronSrc extends AdRewardVideoModels {
             return;
         }
         try {
-            // Cleared before x.c, so a repeated showAd fails with -1 even if x.c throws.
+            // Cleared before the show, so a repeated showAd fails with -1 even if the show throws.
             isReady = false;
-            x.c(getSubKey());
+            IronSource.showISDemandOnlyRewardedVideo(getSubKey());
         } catch (Exception e) {
             e.printStackTrace();
             onAdShowFail(-3, "error:" + e.getMessage());
@@ -58,7 +58,7 @@ public class ADRewardsVideoModelOfIronSrc extends AdRewardVideoModels {
     }
 
     private void setListener() {
-        x.a(new h() {
+        IronSource.setISDemandOnlyRewardedVideoListener(new ISDemandOnlyRewardedVideoListener() {
             /*
                 视频广告加载成功
              */
@@ -72,7 +72,7 @@ public class ADRewardsVideoModelOfIronSrc extends AdRewardVideoModels {
                 发生加载错误的事件
              */
             @Override
-            public void onRewardedVideoAdLoadFailed(String s, b_2 ironSourceError) {
+            public void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
                 isReady = false;
 
                 // Without an error object the load failure is reported as code -1 with an empty
@@ -81,8 +81,8 @@ public class ADRewardsVideoModelOfIronSrc extends AdRewardVideoModels {
                 String message = "";
 
                 if (ironSourceError != null) {
-                    code = ironSourceError.a();
-                    message = ironSourceError.b();
+                    code = ironSourceError.getErrorCode();
+                    message = ironSourceError.getErrorMessage();
                 }
                 onAdLoadFail(code, message);
             }
@@ -91,7 +91,7 @@ public class ADRewardsVideoModelOfIronSrc extends AdRewardVideoModels {
                 视频广告打开时调用的事件。
              */
             @Override
-            public void onRewardedVideoAdOpened(String s) {
+            public void onRewardedVideoAdOpened(String instanceId) {
                 isReady = false;
                 onAdShow();
             }
@@ -100,7 +100,7 @@ public class ADRewardsVideoModelOfIronSrc extends AdRewardVideoModels {
                 在关闭视频广告之后调用此事件。
              */
             @Override
-            public void onRewardedVideoAdClosed(String s) {
+            public void onRewardedVideoAdClosed(String instanceId) {
                 onAdClosed();
             }
 
@@ -108,15 +108,15 @@ public class ADRewardsVideoModelOfIronSrc extends AdRewardVideoModels {
                 视频广告展示失败时调用的事件。
              */
             @Override
-            public void onRewardedVideoAdShowFailed(String s, b_2 ironSourceError) {
+            public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError ironSourceError) {
                 // Show failure is always reported, as code -1 with an empty message when no error
                 // object is given.
                 int code = -1;
                 String message = "";
 
                 if (ironSourceError != null) {
-                    code = ironSourceError.a();
-                    message = ironSourceError.b();
+                    code = ironSourceError.getErrorCode();
+                    message = ironSourceError.getErrorMessage();
                 }
                 onAdShowFail(code, message);
             }
@@ -125,7 +125,7 @@ public class ADRewardsVideoModelOfIronSrc extends AdRewardVideoModels {
                 当用户点击广告时调用的事件
              */
             @Override
-            public void onRewardedVideoAdClicked(String s) {
+            public void onRewardedVideoAdClicked(String instanceId) {
                 onAdClicked();
             }
 
@@ -133,7 +133,7 @@ public class ADRewardsVideoModelOfIronSrc extends AdRewardVideoModels {
                 用户获得奖励时调用的事件。
              */
             @Override
-            public void onRewardedVideoAdRewarded(String s) {
+            public void onRewardedVideoAdRewarded(String instanceId) {
                 // The reward callback is reported to the base model as completion.
                 onAdCompleted();
             }

@@ -2,7 +2,7 @@ package com.zy.advert.ironsrc.config;
 
 import android.app.Activity;
 
-import com.ironsource.c.x;
+import com.ironsource.mediationsdk.IronSource;
 import com.zy.advert.basics.utils.LogUtils;
 import com.zy.advert.basics.utils.UmUtil;
 
@@ -24,7 +24,7 @@ public class IronSrcAdManagerHolder {
         if (!isInit) {
             isInit = true;
             LogUtils.d("zy_ironsrc init ok:appKey:" + appKey);
-            x.a(activity, appKey);
+            IronSource.initISDemandOnly(activity, appKey);
             UmUtil.customUmEvent(activity, "ironsrc", "init", "init", "");
         }
         return isInit;

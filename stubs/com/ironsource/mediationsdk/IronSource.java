@@ -1,44 +1,44 @@
-// Stand-in for the ironSource SDK's entry point (obfuscated name x): a service that can't be had here; inits, loads and shows locally.
-package com.ironsource.c;
+// Stand-in for the ironSource SDK's entry point: a service that can't be had here; inits, loads and shows locally.
+package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ironsource.c.d.b_2;
-import com.ironsource.c.f.g;
-import com.ironsource.c.f.h;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class x {
+public final class IronSource {
 
     private static boolean initialized;
-    private static g interstitialListener;
-    private static h rewardedListener;
-    /** Interstitial placements loaded and not yet shown. */
+    private static ISDemandOnlyInterstitialListener interstitialListener;
+    private static ISDemandOnlyRewardedVideoListener rewardedListener;
+    /** Interstitial instances loaded and not yet shown. */
     private static final Set<String> interstitialsLoaded = new HashSet<String>();
-    /** Rewarded video placements loaded and not yet shown. */
+    /** Rewarded video instances loaded and not yet shown. */
     private static final Set<String> rewardedLoaded = new HashSet<String>();
 
-    private x() {
+    private IronSource() {
     }
 
     /** Initialises the process synchronously when the app key is non-empty. */
-    public static void a(Activity activity, String appKey) {
+    public static void initISDemandOnly(Activity activity, String appKey) {
         if (appKey != null && !appKey.isEmpty()) {
             initialized = true;
         }
     }
 
     /** Sets the interstitial listener. */
-    public static void a(g listener) {
+    public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {
         interstitialListener = listener;
     }
 
     /** Sets the rewarded video listener. */
-    public static void a(h listener) {
+    public static void setISDemandOnlyRewardedVideoListener(ISDemandOnlyRewardedVideoListener listener) {
         rewardedListener = listener;
     }
 
@@ -46,26 +46,26 @@ public final class x {
      * Loads an interstitial on the main looper: code 501 before init, 502 for an empty id;
      * otherwise it becomes ready and onInterstitialAdReady fires.
      */
-    public static void d(final String placementId) {
+    public static void loadISDemandOnlyInterstitial(final String instanceId) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                g listener = interstitialListener;
+                ISDemandOnlyInterstitialListener listener = interstitialListener;
                 if (!initialized) {
                     if (listener != null) {
-                        listener.onInterstitialAdLoadFailed(placementId, new b_2(501, "not initialized"));
+                        listener.onInterstitialAdLoadFailed(instanceId, new IronSourceError(501, "not initialized"));
                     }
                     return;
                 }
-                if (placementId == null || placementId.isEmpty()) {
+                if (instanceId == null || instanceId.isEmpty()) {
                     if (listener != null) {
-                        listener.onInterstitialAdLoadFailed(placementId, new b_2(502, "empty placement id"));
+                        listener.onInterstitialAdLoadFailed(instanceId, new IronSourceError(502, "empty instance id"));
                     }
                     return;
                 }
-                interstitialsLoaded.add(placementId);
+                interstitialsLoaded.add(instanceId);
                 if (listener != null) {
-                    listener.onInterstitialAdReady(placementId);
+                    listener.onInterstitialAdReady(instanceId);
                 }
             }
         });
@@ -75,61 +75,61 @@ public final class x {
      * Shows an interstitial: a loaded one stops being ready at once, then opened and closed fire;
      * otherwise onInterstitialAdShowFailed with code 509.
      */
-    public static void e(final String placementId) {
-        final g listener = interstitialListener;
+    public static void showISDemandOnlyInterstitial(final String instanceId) {
+        final ISDemandOnlyInterstitialListener listener = interstitialListener;
         Handler handler = new Handler(Looper.getMainLooper());
-        if (!f(placementId)) {
+        if (!isISDemandOnlyInterstitialReady(instanceId)) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onInterstitialAdShowFailed(placementId, new b_2(509, "no ad loaded"));
+                        listener.onInterstitialAdShowFailed(instanceId, new IronSourceError(509, "no ad loaded"));
                     }
                 }
             });
             return;
         }
-        interstitialsLoaded.remove(placementId);
+        interstitialsLoaded.remove(instanceId);
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onInterstitialAdOpened(placementId);
-                    listener.onInterstitialAdClosed(placementId);
+                    listener.onInterstitialAdOpened(instanceId);
+                    listener.onInterstitialAdClosed(instanceId);
                 }
             }
         });
     }
 
     /** Whether an interstitial is loaded and not yet shown. */
-    public static boolean f(String placementId) {
-        return initialized && interstitialsLoaded.contains(placementId);
+    public static boolean isISDemandOnlyInterstitialReady(String instanceId) {
+        return initialized && interstitialsLoaded.contains(instanceId);
     }
 
     /**
      * Loads a rewarded video on the main looper: code 501 before init, 502 for an empty id;
      * otherwise it becomes loaded and onRewardedVideoAdLoadSuccess fires.
      */
-    public static void b(final String placementId) {
+    public static void loadISDemandOnlyRewardedVideo(final String instanceId) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                h listener = rewardedListener;
+                ISDemandOnlyRewardedVideoListener listener = rewardedListener;
                 if (!initialized) {
                     if (listener != null) {
-                        listener.onRewardedVideoAdLoadFailed(placementId, new b_2(501, "not initialized"));
+                        listener.onRewardedVideoAdLoadFailed(instanceId, new IronSourceError(501, "not initialized"));
                     }
                     return;
                 }
-                if (placementId == null || placementId.isEmpty()) {
+                if (instanceId == null || instanceId.isEmpty()) {
                     if (listener != null) {
-                        listener.onRewardedVideoAdLoadFailed(placementId, new b_2(502, "empty placement id"));
+                        listener.onRewardedVideoAdLoadFailed(instanceId, new IronSourceError(502, "empty instance id"));
                     }
                     return;
                 }
-                rewardedLoaded.add(placementId);
+                rewardedLoaded.add(instanceId);
                 if (listener != null) {
-                    listener.onRewardedVideoAdLoadSuccess(placementId);
+                    listener.onRewardedVideoAdLoadSuccess(instanceId);
                 }
             }
         });
@@ -139,28 +139,28 @@ public final class x {
      * Shows a rewarded video: a loaded one stops being loaded at once, then opened, rewarded and
      * closed fire; otherwise onRewardedVideoAdShowFailed with code 509.
      */
-    public static void c(final String placementId) {
-        final h listener = rewardedListener;
+    public static void showISDemandOnlyRewardedVideo(final String instanceId) {
+        final ISDemandOnlyRewardedVideoListener listener = rewardedListener;
         Handler handler = new Handler(Looper.getMainLooper());
-        if (!initialized || !rewardedLoaded.contains(placementId)) {
+        if (!initialized || !rewardedLoaded.contains(instanceId)) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onRewardedVideoAdShowFailed(placementId, new b_2(509, "no ad loaded"));
+                        listener.onRewardedVideoAdShowFailed(instanceId, new IronSourceError(509, "no ad loaded"));
                     }
                 }
             });
             return;
         }
-        rewardedLoaded.remove(placementId);
+        rewardedLoaded.remove(instanceId);
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onRewardedVideoAdOpened(placementId);
-                    listener.onRewardedVideoAdRewarded(placementId);
-                    listener.onRewardedVideoAdClosed(placementId);
+                    listener.onRewardedVideoAdOpened(instanceId);
+                    listener.onRewardedVideoAdRewarded(instanceId);
+                    listener.onRewardedVideoAdClosed(instanceId);
                 }
             }
         });
