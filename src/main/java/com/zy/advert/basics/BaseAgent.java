@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.j;
+import com.appsflyer.AppsFlyerLib;
 
 import java.lang.ref.WeakReference;
 
@@ -51,7 +51,7 @@ public abstract class BaseAgent {
             mActivityRef.clear();
             mActivityRef = null;
         }
-        j.c().a(activity.getApplication());
+        AppsFlyerLib.getInstance().startTracking(activity.getApplication());
         mActivityRef = new WeakReference<>(activity);
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
-import com.appsflyer.j;
+import com.appsflyer.AppsFlyerLib;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ public class BaseAgentTest {
         BaseAgent.onCreate(activity);
         assertSame(activity, BaseAgent.getCurrentActivity());
         assertSame(activity.getApplication(), BaseAgent.getApplication());
-        assertSame(activity.getApplication(), j.c().getApplication());
+        assertSame(activity.getApplication(), AppsFlyerLib.getInstance().getApplication());
         activity.finish();
         assertNull(BaseAgent.getCurrentActivity());
         assertNull(BaseAgent.getApplication());

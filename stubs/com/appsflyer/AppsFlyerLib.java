@@ -4,15 +4,15 @@ package com.appsflyer;
 
 import android.app.Application;
 
-public class j {
-    private static final j instance = new j();
+public class AppsFlyerLib {
+    private static final AppsFlyerLib instance = new AppsFlyerLib();
     private Application application;
 
-    public static j c() {
+    public static AppsFlyerLib getInstance() {
         return instance;
     }
 
-    public void a(Application application) {
+    public void startTracking(Application application) {
         this.application = application;
     }
 
