@@ -12,7 +12,7 @@ public class WebActivity extends FragmentActivity {
     private WebFragment webFragment;
 
     /**
-     * The URL goes under url_key, the key WebFragment.getUrl2 reads.
+     * The URL goes under url_key, the key WebFragment.getUrl reads.
      */
     public static void start(Context context, String url) {
         Intent intent = new Intent(context, WebActivity.class);
@@ -23,14 +23,14 @@ public class WebActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Resources.Layouts.uilayout_web_activity);
+        setContentView(R.layout.uilayout_web_activity);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         String url = getIntent().getStringExtra("url_key");
         Bundle bundle = new Bundle();
         webFragment = WebFragment.newInstance(bundle);
         // The fragment is added to container_framelayout, tagged with its class name.
-        ft.add(Resources.Ids.container_framelayout, webFragment, WebFragment.class.getName());
+        ft.add(R.id.container_framelayout, webFragment, WebFragment.class.getName());
         bundle.putString("url_key", url);
         ft.commit();
     }

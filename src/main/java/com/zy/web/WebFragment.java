@@ -69,7 +69,7 @@ public class WebFragment extends Fragment {
             // The back button and divider stay hidden while the start URL loads and show on any
             // other page. The comparison is exact, so a redirect or a trailing-slash difference
             // counts as another page.
-            setBarsVisibility(!url.equals(getUrl2()) ? View.VISIBLE : View.GONE);
+            setBarsVisibility(!url.equals(getUrl()) ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -101,7 +101,7 @@ public class WebFragment extends Fragment {
     };
 
     /**
-     * A null bundle leaves no arguments, so getUrl2 falls back to its default.
+     * A null bundle leaves no arguments, so getUrl falls back to its default.
      */
     public static WebFragment newInstance(Bundle bundle) {
         WebFragment webFragment = new WebFragment();
@@ -123,7 +123,7 @@ public class WebFragment extends Fragment {
      * Returns url_key from the bundle, or the fixed default when there is no bundle or the value
      * is null or empty.
      */
-    public String getUrl2() {
+    public String getUrl() {
         String mUrl = "http://www.baidu.com/";
         if (getArguments() != null) {
             String bundleUrl = getArguments().getString("url_key");
@@ -136,28 +136,28 @@ public class WebFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(Resources.Layouts.uilayout_fragment_agentweb, container, false);
+        return inflater.inflate(R.layout.uilayout_fragment_agentweb, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The web view fills the inflated LinearLayout, since -1 is MATCH_PARENT. DISALLOW keeps
-        // links from opening other apps. Loading of getUrl2() starts at go().
-        this.agentWeb = AgentWeb.with((Fragment) (Object) this)
-                .setAgentWebParent((LinearLayout) view, -1, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(ContextCompat.getColor(view.getContext(), Resources.Attrs.webviewIndicatorColor), 3)// 使用默认进度条
+        // The web view fills the inflated LinearLayout. DISALLOW keeps links from opening other
+        // apps. Loading of getUrl() starts at go().
+        this.agentWeb = AgentWeb.with(this)
+                .setAgentWebParent((LinearLayout) view, -1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator(ContextCompat.getColor(view.getContext(), R.color.webviewIndicatorColor), 3)// 使用默认进度条
                 .setAgentWebWebSettings(createWebSettings())//设置 IAgentWebSettings。
                 .setWebViewClient(webViewClient)//WebViewClient
                 .setWebChromeClient(webChromeClient) //WebChromeClient
                 .setPermissionInterceptor(permissionInterceptor) //权限拦截
-                .setMainFrameErrorView(Resources.Layouts.uilayout_error_webview, -1)
+                .setMainFrameErrorView(R.layout.uilayout_error_webview, View.NO_ID)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//不允许打开其他应用
                 .interceptUnkownUrl() //拦截找不到相关页面的Scheme
 
                 .createAgentWeb()
                 .ready()
-                .go(getUrl2());
+                .go(getUrl());
 
         // These settings are applied after go() has already started the load.
         WebView webView = agentWeb.getWebCreator().getWebView();
@@ -179,15 +179,15 @@ public class WebFragment extends Fragment {
     }
 
     protected void initViews(View view) {
-        toolbar = (Toolbar) view.findViewById(Resources.Ids.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
 
-        backView = view.findViewById(Resources.Ids.iv_back);
-        lineView = view.findViewById(Resources.Ids.view_line);
-        finishView = view.findViewById(Resources.Ids.iv_finish);
-        titleView = view.findViewById(Resources.Ids.toolbar_title);
+        backView = view.findViewById(R.id.iv_back);
+        lineView = view.findViewById(R.id.view_line);
+        finishView = view.findViewById(R.id.iv_finish);
+        titleView = view.findViewById(R.id.toolbar_title);
         backView.setOnClickListener(clickListener);
         finishView.setOnClickListener(clickListener);
-        moreView = view.findViewById(Resources.Ids.iv_more);
+        moreView = view.findViewById(R.id.iv_more);
         moreView.setOnClickListener(clickListener);
         setBarsVisibility(View.GONE);
     }
@@ -207,15 +207,15 @@ public class WebFragment extends Fragment {
             // Back steps through web history first. getActivity().finish() runs only when agentWeb.back()
             // returns false, and a null getActivity() is ignored.
             int id = v.getId();
-            if (id == Resources.Ids.iv_back) {
+            if (id == R.id.iv_back) {
                 if (!agentWeb.back()) {
                     if (getActivity() == null) return;
                     getActivity().finish();
                 }
-            } else if (id == Resources.Ids.iv_finish) {
+            } else if (id == R.id.iv_finish) {
                 if (getActivity() == null) return;
                 getActivity().finish();
-            } else if (id == Resources.Ids.iv_more) {
+            } else if (id == R.id.iv_more) {
                 showMenu(v);
             }
         }
@@ -227,7 +227,7 @@ public class WebFragment extends Fragment {
     private void showMenu(View anchor) {
         if (popupMenu == null) {
             popupMenu = new PopupMenu(anchor.getContext(), anchor);
-            popupMenu.getMenuInflater().inflate(Resources.Menus.uilayout_toolbar_menu, popupMenu.getMenu());
+            popupMenu.getMenuInflater().inflate(R.menu.uilayout_toolbar_menu, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener(menuItemListener);
         }
         popupMenu.show();
@@ -240,17 +240,17 @@ public class WebFragment extends Fragment {
         public boolean onMenuItemClick(MenuItem item) {
             int id = item.getItemId();
             // Handled items return true; any other id returns false.
-            if (id == Resources.Ids.refresh) {
+            if (id == R.id.refresh) {
                 //刷新
                 if (agentWeb != null)
                     agentWeb.getUrlLoader().reload();
                 return true;
-            } else if (id == Resources.Ids.copy) {
+            } else if (id == R.id.copy) {
                 //复制链接
                 if (agentWeb != null)
                     copyToClipboard(getContext(), agentWeb.getWebCreator().getWebView().getUrl());
                 return true;
-            } else if (id == Resources.Ids.default_browser) {
+            } else if (id == R.id.default_browser) {
                 //使用浏览器打开
                 if (agentWeb != null)
                     openInBrowser(agentWeb.getWebCreator().getWebView().getUrl());
@@ -279,7 +279,7 @@ public class WebFragment extends Fragment {
             return;
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         startActivity(intent);
     }
