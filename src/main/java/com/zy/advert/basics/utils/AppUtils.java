@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
@@ -118,7 +119,7 @@ public class AppUtils {
             Uri uri;
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // android >= 7.0 且 targetSdkVersion 大于23
-            if (isTargetOver(context, 24) && Build.VERSION.SDK_INT >= 24) {
+            if (isTargetOver(context, Build.VERSION_CODES.N) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", file);
             } else {
@@ -173,7 +174,7 @@ public class AppUtils {
      * null.
      */
     public static String getModel() {
-        String model = android.os.Build.MODEL;
+        String model = Build.MODEL;
         if (model != null) {
             model = model.trim().replaceAll("\\s*", "");
         } else {
@@ -286,7 +287,7 @@ public class AppUtils {
      */
     public static void installApk(Context context, File apkFile) {
         // 适配 android 8.0
-        if (isTargetOver(context, 26) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+        if (isTargetOver(context, Build.VERSION_CODES.O) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             // 判断安装APK权限是否开启
             if (!context.getPackageManager().canRequestPackageInstalls()){
                 startInstallPermissionSettingActivity(context);
@@ -311,15 +312,7 @@ public class AppUtils {
      */
     public static boolean isLandScapeScreen(Activity act) {
         if (act != null && !act.isFinishing()) {
-            class util {
-
-                /**
-                 * It's a constant indicating that the screen is oriented in a portrait mode.
-                 * @see android.content.res.Configuration#orientation
-                 */
-                public static final int ORIENTATION_PORTRAIT = 1;
-            }
-            return act.getResources().getConfiguration().orientation != util.ORIENTATION_PORTRAIT;
+            return act.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT;
         } else {
             return false;
         }

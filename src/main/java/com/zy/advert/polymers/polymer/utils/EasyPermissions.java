@@ -48,7 +48,7 @@ public class EasyPermissions {
     }
     public static boolean hasPermissions(Activity activity,@NonNull String... perms) {
         // Always return true for SDK < M, let the system deal with the permissions
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -89,7 +89,7 @@ public class EasyPermissions {
                                           @StringRes int negativeButton, final int requestCode, @NonNull final String... perms) {
         boolean shouldShowRationale = false;
         for (String perm : perms) {
-            shouldShowRationale = shouldShowRationale || isPermissionGranted(object, perm);
+            shouldShowRationale = shouldShowRationale || shouldShowRequestPermissionRationale(object, perm);
         }
 
         if (shouldShowRationale) {
@@ -207,7 +207,7 @@ public class EasyPermissions {
                                                               DialogInterface.OnClickListener negativeButtonOnClickListener,
                                                               List<String> deniedPermissions) {
         for (String perm : deniedPermissions) {
-            if (!isPermissionGranted(object, perm)) {
+            if (!shouldShowRequestPermissionRationale(object, perm)) {
                 final Activity activity = toActivity(object);
                 if (activity == null) {
                     return true;
@@ -280,7 +280,7 @@ public class EasyPermissions {
      * Whether the rationale for perm should be shown; false after a denial means "never ask again".
      */
     @TargetApi(Build.VERSION_CODES.M)
-    private static boolean isPermissionGranted(Object object, String perm) {
+    private static boolean shouldShowRequestPermissionRationale(Object object, String perm) {
         if (object instanceof Activity) {
             return ActivityCompat.shouldShowRequestPermissionRationale((Activity) object, perm);
         } else if (object instanceof android.support.v4.app.Fragment) {
