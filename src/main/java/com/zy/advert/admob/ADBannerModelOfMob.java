@@ -132,9 +132,9 @@ public class ADBannerModelOfMob extends ADBannerModels {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 isReady = false;
-                ADBannerModelOfMob.this.onAdLoadFail(i, "onAdFailedToLoad");
+                ADBannerModelOfMob.this.onAdLoadFail(errorCode, "onAdFailedToLoad");
             }
 
             @Override

@@ -116,9 +116,9 @@ public class ADInterstitialModelOfMob extends ADInterstitialModels {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 isReady = false;
-                ADInterstitialModelOfMob.this.onAdLoadFail(i,"load onAdFailedToLoad");
+                ADInterstitialModelOfMob.this.onAdLoadFail(errorCode,"load onAdFailedToLoad");
             }
 
             @Override

@@ -125,9 +125,9 @@ public class ADRewardsVideoModelOfMob extends AdRewardVideoModels {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 isReady = false;
-                ADRewardsVideoModelOfMob.this.onAdLoadFail(i,"onRewardedVideoAdFailedToLoad");
+                ADRewardsVideoModelOfMob.this.onAdLoadFail(errorCode,"onRewardedVideoAdFailedToLoad");
             }
 
             @Override

@@ -126,36 +126,36 @@ public class UnityAdManagerHolders {
             }
 
             @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
                 // Errors with a null type are dropped. The enum name becomes the message and the
                 // code is always 0.
                 if (adListener != null && unityAdsError != null) {
                     String msg = unityAdsError.name();
-                    if (!TextUtils.isEmpty(videoId) && videoId.equals(s)) {
+                    if (!TextUtils.isEmpty(videoId) && videoId.equals(message)) {
                         adListener.onAdLoadFail("unity", appKey, videoId,0,msg);
                         return;
                     }
-                    if (!TextUtils.isEmpty(intersId) && intersId.equals(s)) {
+                    if (!TextUtils.isEmpty(intersId) && intersId.equals(message)) {
                         adListener.onAdLoadFail("unity", appKey,intersId,0,msg);
                     }
                 }
             }
 
             @Override
-            public void onUnityAdsClick(String s) {
+            public void onUnityAdsClick(String placement) {
                 if (adListener != null) {
-                    if (!TextUtils.isEmpty(videoId) && videoId.equals(s)) {
+                    if (!TextUtils.isEmpty(videoId) && videoId.equals(placement)) {
                         adListener.onAdClicked("unity", appKey,videoId);
                         return;
                     }
-                    if (!TextUtils.isEmpty(intersId) && intersId.equals(s)) {
+                    if (!TextUtils.isEmpty(intersId) && intersId.equals(placement)) {
                         adListener.onAdClicked("unity", appKey,intersId);
                     }
                 }
             }
 
             @Override
-            public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+            public void onUnityAdsPlacementStateChanged(String placement, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
 
             }
 

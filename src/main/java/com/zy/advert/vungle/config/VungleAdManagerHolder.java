@@ -65,7 +65,7 @@ public class VungleAdManagerHolder {
     }
 
     private InitCallback getCallBack(final Context context) {
-        InitCallback initCallback = new InitCallback() {
+        return new InitCallback() {
             @Override
             public void onSuccess() {
                 isInit = true;
@@ -89,7 +89,6 @@ public class VungleAdManagerHolder {
                 LogUtils.d(TAG + " onAutoCacheAdAvailable:" + placementId);
             }
         };
-        return initCallback;
     }
 
 
